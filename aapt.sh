@@ -1,7 +1,7 @@
-# AAR classes onto the class path; R, the resource apk and the Robolectric config from aapt.
+# Unpacks the AARs; aapt makes R, the resource apk and the Robolectric config.
 set -e
 t=$PWD/target; m=$PWD/src/main/AndroidManifest.xml; s=; p=
-rm -rf $t/aars; mkdir -p $t/gen $t/classes/com/android/tools
+mkdir -p $t/gen $t/classes/com/android/tools
 for a in $t/dependency/*.aar; do
     d=$t/aars/$(basename $a); mkdir -p $d; unzip -qo $a -d $d
     [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes

@@ -1,5 +1,4 @@
-// Stand-in for the training server (BuildConfig.url), with the users and records of stubs/training-data.txt.
-// From the project root: java stubs/TrainingServer.java [port]
+// Stand-in for the training server (BuildConfig.url). From the project root: java stubs/TrainingServer.java [port]
 import com.sun.net.httpserver.*;
 
 import java.net.*;
@@ -7,7 +6,6 @@ import java.nio.file.*;
 import java.security.MessageDigest;
 import java.util.*;
 import java.util.regex.*;
-import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -19,7 +17,7 @@ public class TrainingServer {
 
     public static void main(String[] args) throws Exception {
         for (String line : Files.readAllLines(Path.of("stubs/training-data.txt")))
-            if (!line.startsWith("#")) (line.startsWith("user") ? users : records).add(line.split(" "));
+            (line.startsWith("user") ? users : records).add(line.split(" "));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8080), 0);
         server.createContext("/", ex -> {
             int code = 200;
@@ -27,7 +25,7 @@ public class TrainingServer {
             try {
                 body = answer(ex);
             } catch (Exception e) {
-                code = e instanceof SecurityException ? 403 : 400;
+                code = 400;
                 body = e.toString();
             }
             byte[] bytes = body.getBytes(UTF_8);
@@ -60,18 +58,17 @@ public class TrainingServer {
                 return user == null || !user[3].equals(password) ? "{\"status\":0,\"message\":\"用户名或密码错误\"}"
                         : "{\"status\":1,\"user\":{\"user_id\":" + user[1] + ",\"uuid\":\"" + user[4] + "\"}}";
             case "/device/register.do":
-                String msg = !ex.getRequestMethod().equals("POST") ? "" : !(name + " " + password).matches("\\S+ \\S+") ? "帐号密码不能为空或含空格"
+                String msg = !ex.getRequestMethod().equals("POST") ? "" : !(name + " " + password).matches("\\S+ \\S+") ? "帐号密码不能为空"
                         : user != null ? "帐号已存在" : "注册成功，请返回登录";
                 if (msg.startsWith("注册成功")) users.add(new String[]{"user", "" + (users.size() + 1), name, password, UUID.randomUUID().toString()});
                 return "<p>" + msg + "<form method=post>帐号 <input name=username> 密码 <input name=password type=password> <button>注册</button></form>";
             case "/device/user_record_year.do":
-                return "{\"status\":1,\"years\":[" + records.stream().filter(r -> r[1].equals(id)).map(r -> "\"" + r[2] + "\"").distinct().sorted()
-                        .collect(Collectors.joining(",")) + "]}";
+                return "{\"status\":1,\"years\":[" + String.join(",", records.stream().filter(r -> r[1].equals(id)).map(r -> "\"" + r[2] + "\"").distinct().sorted().toList()) + "]}";
             case "/device/user_record.do":
                 if (user == null || !HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest((id + user[4]).getBytes(UTF_8))).equals(q.get("digest")))
                     throw new SecurityException("校验失败");
-                return "<h3>" + q.get("year") + "年学习记录</h3><table>" + records.stream().filter(r -> r[1].equals(id) && r[2].equals(q.get("year")))
-                        .map(r -> "<tr><td>" + r[3] + "<td>" + r[4] + "学时").collect(Collectors.joining()) + "</table>";
+                return "<table>" + String.join("", records.stream().filter(r -> r[1].equals(id) && r[2].equals(q.get("year")))
+                        .map(r -> "<tr><td>" + r[3] + "<td>" + r[4] + "学时").toList()) + "</table>";
         }
         throw new IllegalArgumentException(path);
     }

@@ -14,6 +14,8 @@ import com.learn.sxzjpx.ui.activity.*;
 import com.learn.sxzjpx.utils.*;
 
 import java.util.*;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
+import org.xutils.http.RequestParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -99,6 +102,7 @@ public class AppTest {
         HomepageActivity home = next(login("zhangsan", "123456"), HomepageActivity.class).get();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(SharedPreUtil.i().get("user_info", "").contains(MyApplication.getUserBean().user.uuid));
+        assertEquals("123456", SharedPreUtil.i().get("user_password", ""));
         click(home, R.id.tv_record);
         RecordActivity record = next(home, RecordActivity.class).get();
         TabLayout tabs = record.findViewById(R.id.tl_top_indicator);
@@ -148,18 +152,20 @@ public class AppTest {
     }
 
     @Test
-    public void buildersEncryptTheirFields() {
+    public void buildersEncryptTheirFields() throws Exception {
+        assertEquals(Map.of("exception", "e", "device", "2"), fields(RequestParamsFactory.getException("e"), HttpUrl.URL_EXCEPTION));
         MyApplication.setUserLoginBean(GsonUtils.gson().fromJson("{user:{user_id:7}}", LoginBean.class));
-        var version = RequestParamsFactory.getVersion();
-        assertEquals(HttpUrl.URL_VERSION, version.getUri());
-        Map<String, Object> fields = new HashMap<>();
-        fields.put("user_id", "7");
-        fields.put("version", "1.0");
-        fields.put("device", "2");
-        assertEquals(RequestParamsFactory.EncryptJsonStr(fields), version.getParams("param").get(0).getValueStrOrNull());
+        assertEquals(Map.of("user_id", "7", "version", "1.0", "device", "2"), fields(RequestParamsFactory.getVersion(), HttpUrl.URL_VERSION));
         CourseBean course = GsonUtils.gson().fromJson("{courseware_url:'http://c',course_no:'9'}", CourseBean.class);
-        var download = RequestParamsFactory.downloadImsmanifest(course);
+        RequestParams download = RequestParamsFactory.downloadImsmanifest(course);
         assertEquals("http://c/imsmanifest.xml", download.getUri());
         assertEquals(MyApplication.getDownloadCourseDir("9") + "/imsmanifest.xml", download.getSaveFilePath());
+    }
+
+    static Map<?, ?> fields(RequestParams params, String url) throws Exception {
+        assertEquals(url, params.getUri());
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AesUtil.KEY.getBytes(), "AES"));
+        return GsonUtils.gson().fromJson(new String(cipher.doFinal(Base64.getDecoder().decode(params.getParams("param").get(0).getValueStrOrNull()))), Map.class);
     }
 }

@@ -33,16 +33,27 @@ public class NetXutils {
                 JsonObject body = GsonUtils.gson().fromJson(json, JsonObject.class);
                 int status = body.get("status").getAsInt();
                 if (status == 1) {
-                    listener.onNetSuccess(new Result(requestCode, json));
+                    Result result = new Result();
+                    result.requestCode = requestCode;
+                    result.resultString = json;
+                    listener.onNetSuccess(result);
                 } else {
-                    listener.onNetError(new ResultError(requestCode, status, body.get("message").getAsString()));
+                    error(status, body.get("message").getAsString());
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 int code = ex instanceof HttpException ? ((HttpException) ex).getCode() : ERROR_NO_NETWORK;
-                listener.onNetError(new ResultError(requestCode, code, code == ERROR_NO_NETWORK ? "网络连接失败，请检查网络" : ex.getMessage()));
+                error(code, code == ERROR_NO_NETWORK ? "网络连接失败，请检查网络" : ex.getMessage());
+            }
+
+            void error(int errorCode, String message) {
+                ResultError resultError = new ResultError();
+                resultError.requestCode = requestCode;
+                resultError.errorCode = errorCode;
+                resultError.resultMessage = message;
+                listener.onNetError(resultError);
             }
 
             @Override

@@ -7,7 +7,6 @@ import com.learn.sxzjpx.MyApplication;
 public class ToastUtils {
     private static Toast toast;
 
-    // replaces the toast still showing
     public static void show(String text) {
         if (toast != null) {
             toast.cancel();
