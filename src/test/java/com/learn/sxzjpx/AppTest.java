@@ -89,9 +89,8 @@ public class AppTest {
     @Test
     public void startFillsInTheLastLoginAndLeavingLoginFinishesWelcome() {
         SharedPreUtil.i().put("user_username", "zhangsan");
-        SharedPreUtil.i().put("user_password", "123456");
         LoginActivity login = next(Robolectric.setupActivity(WelcomeActivity.class), LoginActivity.class).destroy().get();
-        assertEquals("1.0 zhangsan 123456", text(login, R.id.tv_version) + " " + text(login, R.id.et_name) + " " + text(login, R.id.et_password));
+        assertEquals("1.0 zhangsan ", text(login, R.id.tv_version) + " " + text(login, R.id.et_name) + " " + text(login, R.id.et_password));
         WelcomeActivity welcome = next(login, WelcomeActivity.class).get();
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
@@ -102,7 +101,7 @@ public class AppTest {
         HomepageActivity home = next(login("zhangsan", "123456"), HomepageActivity.class).get();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(SharedPreUtil.i().get("user_info", "").contains(MyApplication.getUserBean().user.uuid));
-        assertEquals("123456", SharedPreUtil.i().get("user_password", ""));
+        assertEquals("", SharedPreUtil.i().get("user_password", ""));
         click(home, R.id.tv_record);
         RecordActivity record = next(home, RecordActivity.class).get();
         TabLayout tabs = record.findViewById(R.id.tl_top_indicator);

@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
             LoginBean loginBean = GsonUtils.gson().fromJson(result.resultString, LoginBean.class);
             MyApplication.setUserLoginBean(loginBean);
             sharedPreUtil.put("user_username", username);
-            sharedPreUtil.put("user_password", password);
+            sharedPreUtil.put("user_password", "");
             sharedPreUtil.put("user_info", result.resultString);
             startActivity(new Intent(LoginActivity.this, HomepageActivity.class));
         }
