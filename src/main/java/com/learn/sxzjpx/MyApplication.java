@@ -33,7 +33,7 @@ public class MyApplication extends Application {
         return userLoginBean;
     }
 
-    public static String getUserId_2() {
+    public static String getLoginUserId() {
         return String.valueOf(userLoginBean.user.user_id);
     }
 

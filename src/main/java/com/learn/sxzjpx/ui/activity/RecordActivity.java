@@ -134,8 +134,8 @@ public class RecordActivity extends BaseWebActivity {
     }
 
     public void initWebView() {
-        String md5_t = MyApplication.getUserId_2()+ MyApplication.getUserBean().user.uuid;
-        initWebView(urlHost + "?user_id=" +  MyApplication.getUserId_2() + "&year="+years[position]+"&digest=" + MD5.toMd5(md5_t));
+        String md5_t = MyApplication.getLoginUserId()+ MyApplication.getUserBean().user.uuid;
+        initWebView(urlHost + "?user_id=" +  MyApplication.getLoginUserId() + "&year="+years[position]+"&digest=" + MD5.toMd5(md5_t));
     }
 
 }
