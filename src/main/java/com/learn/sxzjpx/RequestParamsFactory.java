@@ -30,7 +30,7 @@ public class RequestParamsFactory {
          return AesUtil.encrypt(str_Json);
     }
 
-     public static Map<String, Object> getCurrencyData() {
+     public static Map<String, Object> getCommonData() {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", MyApplication.getLoginUserId());
         return map;
@@ -56,7 +56,7 @@ public class RequestParamsFactory {
      * @param paramUrl 请求地址
      * @return
      */
-    public static RequestParams createrParams(String paramUrl, String json) {
+    public static RequestParams createParams(String paramUrl, String json) {
         RequestParams params = baseRequestParams();
         params.setUri(paramUrl);
         params.addParameter("param", json);
@@ -77,21 +77,21 @@ public class RequestParamsFactory {
     }
 
     public static RequestParams getChangePassword(String oldPassword, String newPassword) {
-        Map<String, Object> map = getCurrencyData();
+        Map<String, Object> map = getCommonData();
         map.put("old_password", oldPassword);
         map.put("new_password", newPassword);
-        return createrParams(HttpUrl.URL_PASSWORD, EncryptJsonStr(map));
+        return createParams(HttpUrl.URL_PASSWORD, EncryptJsonStr(map));
     }
 
     public static RequestParams getLogin(String name, String password) {
         Map<String, Object> map = new HashMap<>();
         map.put("username", name);
         map.put("password", password);
-        return createrParams(HttpUrl.URL_LOGIN, EncryptJsonStr(map));
+        return createParams(HttpUrl.URL_LOGIN, EncryptJsonStr(map));
     }
 
     public static RequestParams getRecommend() {
-        return createrParams(HttpUrl.URL_RECOMMEND, EncryptJsonStr(getCurrencyData()));
+        return createParams(HttpUrl.URL_RECOMMEND, EncryptJsonStr(getCommonData()));
     }
 
     /**
@@ -101,9 +101,9 @@ public class RequestParamsFactory {
      * @return
      */
     public static RequestParams getElectiveCourse(String course_id) {
-        Map<String, Object> data = getCurrencyData();
+        Map<String, Object> data = getCommonData();
         data.put("course_id", course_id);
-        return createrParams(HttpUrl.URL_COURSE_ELECTIVE, EncryptJsonStr(data));
+        return createParams(HttpUrl.URL_COURSE_ELECTIVE, EncryptJsonStr(data));
     }
 
     /**
@@ -112,7 +112,7 @@ public class RequestParamsFactory {
      * @return
      */
     public static RequestParams getUserCourse() {
-        return createrParams(HttpUrl.URL_USER_COURSE, EncryptJsonStr(getCurrencyData()));
+        return createParams(HttpUrl.URL_USER_COURSE, EncryptJsonStr(getCommonData()));
     }
 
     /**
@@ -123,10 +123,10 @@ public class RequestParamsFactory {
      * @return
      */
     public static RequestParams getElectiveCenterCourse(String year, String course_type) {
-        Map<String, Object> data = getCurrencyData();
+        Map<String, Object> data = getCommonData();
         data.put("year", year);
         data.put("course_type", course_type);
-        return createrParams(HttpUrl.URL_COURSE_YEAR, EncryptJsonStr(data));
+        return createParams(HttpUrl.URL_COURSE_YEAR, EncryptJsonStr(data));
     }
 
     /**
@@ -135,9 +135,9 @@ public class RequestParamsFactory {
      * @return
      */
     public static RequestParams getUserStatus() {
-        Map<String, Object> data = getCurrencyData();
+        Map<String, Object> data = getCommonData();
         data.put("client_id", MyApplication.getClientId());
-        return createrParams(HttpUrl.URL_USER_STATUS, EncryptJsonStr(data));
+        return createParams(HttpUrl.URL_USER_STATUS, EncryptJsonStr(data));
     }
 
     /**
@@ -147,10 +147,10 @@ public class RequestParamsFactory {
      */
     public static RequestParams getVersion() {
 
-        Map<String, Object> data = getCurrencyData();
+        Map<String, Object> data = getCommonData();
         data.put("version", AppUtils.getAppVersionName(MyApplication.getContext()));
         data.put("device", "2");
-        return createrParams(HttpUrl.URL_VERSION, EncryptJsonStr(data));
+        return createParams(HttpUrl.URL_VERSION, EncryptJsonStr(data));
     }
 
     /**
@@ -158,18 +158,18 @@ public class RequestParamsFactory {
      *
      * @return
      */
-    public static RequestParams getException(String errorA) {
+    public static RequestParams getException(String error) {
 
         Map<String, Object> map = new HashMap<>();
-        map.put("exception", errorA);
+        map.put("exception", error);
         map.put("device", "2");
-        return createrParams(HttpUrl.URL_EXCEPTION, EncryptJsonStr(map));
+        return createParams(HttpUrl.URL_EXCEPTION, EncryptJsonStr(map));
     }
 
 
 
     public static RequestParams getUserRecordYears() {
 
-        return createrParams(HttpUrl.URL_USER_RECORD_YEAR, EncryptJsonStr(getCurrencyData()));
+        return createParams(HttpUrl.URL_USER_RECORD_YEAR, EncryptJsonStr(getCommonData()));
     }
 }
