@@ -102,8 +102,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onNetError(NetResultBean.ResultError resultError) {
         super.onNetError(resultError);
-        // 101: no network, handled elsewhere
-        if (resultError.errorCode != 101) {
+        // no network is handled by BaseActivity
+        if (resultError.errorCode != NetXutils.ERROR_NO_NETWORK) {
             if (resultError.requestCode == HttpUrl.CODE_LOGIN) {
                 ToastUtils.show(resultError.resultMessage);
             }

@@ -82,8 +82,7 @@ public class RecordActivity extends BaseWebActivity {
     @Override
     public void onNetError(NetResultBean.ResultError resultError) {
         super.onNetError(resultError);
-        // 101: no network
-        if (resultError.errorCode == 101){
+        if (resultError.errorCode == NetXutils.ERROR_NO_NETWORK){
             showNoNetwork();
         }
         ToastUtils.show(resultError.resultMessage);
