@@ -25,9 +25,7 @@ public class RequestParamsFactory {
 
      public static String EncryptJsonStr(Map<String, Object> map) {
 
-         String str_Json = AesUtil.valueJson(map);
-
-         return AesUtil.encrypt(str_Json);
+         return AesUtil.encrypt(AesUtil.valueJson(map));
     }
 
      public static Map<String, Object> getCommonData() {

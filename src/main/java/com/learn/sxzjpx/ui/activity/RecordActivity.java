@@ -61,9 +61,8 @@ public class RecordActivity extends BaseWebActivity {
     public void onNetSuccess(NetResultBean.Result result) {
         super.onNetSuccess(result);
         rlHintView.setVisibility(View.GONE);
-        String json=result.resultString;
         if (result.requestCode==HttpUrl.CODE_USER_RECORD_YEAR){
-            YearsBean yearsBean=GsonUtils.gson().fromJson(json, YearsBean.class);
+            YearsBean yearsBean=GsonUtils.gson().fromJson(result.resultString, YearsBean.class);
             if (yearsBean.status==1){
                 if (tlTopIndicator.getTabCount()==0) {
                     if (yearsBean.years!=null && yearsBean.years.size()>0) {
