@@ -132,8 +132,8 @@ public class RecordActivity extends BaseWebActivity {
     }
 
     public void initWebView() {
-        String md5_t = MyApplication.getLoginUserId()+ MyApplication.getUserBean().user.uuid;
-        initWebView(urlHost + "?user_id=" +  MyApplication.getLoginUserId() + "&year="+years[position]+"&digest=" + MD5.toMd5(md5_t));
+        String digestText = MyApplication.getLoginUserId()+ MyApplication.getUserBean().user.uuid;
+        initWebView(urlHost + "?user_id=" +  MyApplication.getLoginUserId() + "&year="+years[position]+"&digest=" + MD5.toMd5(digestText));
     }
 
 }
